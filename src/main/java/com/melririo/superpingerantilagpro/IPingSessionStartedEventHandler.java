@@ -1,0 +1,9 @@
+package com.melririo.superpingerantilagpro;
+
+public interface IPingSessionStartedEventHandler
+{
+    /**
+     * Receives the service whose ping session has just started.
+     */
+    void onPingSessionStarted(IPingService source);
+}
