@@ -55,6 +55,11 @@ public class NotificationIntentService extends IntentService {
         BASE_CMD.add("ping");
     }
 
+    /**
+     * The host of the ping commands in CALLPING_2: the setting ping.host, or 8.8.8.8 without it.
+     */
+    static final String PING_HOST = System.getProperty("ping.host", "8.8.8.8");
+
 
     @Override
     public void onCreate() {
@@ -493,7 +498,7 @@ public class NotificationIntentService extends IntentService {
                     List<String> command = new ArrayList<>(BASE_CMD);
                     command.add("-q");
                     command.add("-c 3");
-                    command.add(" 8.8.8.8");
+                    command.add(PING_HOST);
 
                     Log.i("Ping Command", "Running Command: " + command);
                     _process = new ProcessBuilder().command(command).redirectErrorStream(true).start();
@@ -511,7 +516,7 @@ public class NotificationIntentService extends IntentService {
                         // The count follows SPEEDBERAPA, which is at most 15 here after the wrap
                         // above.
                         command.add("-c " + MainActivity.SPEEDBERAPA);
-                        command.add(" 8.8.8.8");
+                        command.add(PING_HOST);
 
                         Log.i("Ping Command", "Running Command: " + command);
                         _process = new ProcessBuilder().command(command).redirectErrorStream(true).start();
@@ -542,7 +547,7 @@ public class NotificationIntentService extends IntentService {
                         List<String> command = new ArrayList<>(BASE_CMD);
                         command.add("-q");
                         command.add("-c 1");
-                        command.add(" 8.8.8.8");
+                        command.add(PING_HOST);
 
                         Log.i("Ping Command", "Running Command: " + command);
                         _process = new ProcessBuilder().command(command).redirectErrorStream(true).start();
@@ -559,7 +564,7 @@ public class NotificationIntentService extends IntentService {
                             List<String> command = new ArrayList<>(BASE_CMD);
                             command.add("-q");
                             command.add("-c 2");
-                            command.add(" 8.8.8.8");
+                            command.add(PING_HOST);
 
                             Log.i("Ping Command", "Running Command: " + command);
                             _process = new ProcessBuilder().command(command).redirectErrorStream(true).start();
@@ -594,7 +599,7 @@ public class NotificationIntentService extends IntentService {
                                     List<String> command = new ArrayList<>(BASE_CMD);
                                     command.add("-q");
                                     command.add("-c " + MainActivity.SPEEDBERAPA);
-                                    command.add(" 8.8.8.8");
+                                    command.add(PING_HOST);
 
                                     Log.i("Ping Command", "Running Command: " + command);
                                     _process = new ProcessBuilder().command(command).redirectErrorStream(true).start();
@@ -640,7 +645,7 @@ public class NotificationIntentService extends IntentService {
                     command.add("-q");
                     // The count is "1" followed by kecepatanRADIO, so a value of 4 gives "-c 14".
                     command.add("-c 1"+ MainActivity.kecepatanRADIO);
-                    command.add(" 8.8.8.8");
+                    command.add(PING_HOST);
 
                     Log.i("Ping Command", "Running Command: " + command);
                     _process = new ProcessBuilder().command(command).redirectErrorStream(true).start();
