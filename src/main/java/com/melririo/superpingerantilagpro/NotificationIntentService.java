@@ -12,6 +12,7 @@ import android.os.Binder;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
@@ -70,10 +71,9 @@ public class NotificationIntentService extends IntentService {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         // The timers start only while menit is below 1. CLEARALLNOTIF sets menit to 0, so a later
-        // start command starts them again.
+        // start command starts them again, and RESETTIMER cancels any that are still running.
         if (MainActivity.menit < 1) {
-            startTimer2();
-            startTimer();
+            RESETTIMER();
         }
 
         // The system may restart the service with a null intent, and nothing above reads it.
@@ -220,6 +220,7 @@ public class NotificationIntentService extends IntentService {
                 // RESETTIMER cancels this timer from inside its own task. Timer.cancel lets the
                 // current run finish, so SHOWNOTIF and the ping below still run on this tick.
                 if (MainActivity.menit >= 5) {     // restart both timers after five minutes
+                    MainActivity.menit = 0;
                     RESETTIMER();
                 }
                 SHOWNOTIF();
@@ -228,7 +229,7 @@ public class NotificationIntentService extends IntentService {
                 // Each tick adds to detik and rolls it into menit. onStartCommand reads menit to
                 // decide whether to start, and the check above reads it to decide whether to
                 // reset.
-                if (MainActivity.detik > 59) {
+                if (MainActivity.detik >= 59) {
                     MainActivity.menit += 1;
                     MainActivity.detik = 0;
                 } else {
@@ -786,8 +787,9 @@ public class NotificationIntentService extends IntentService {
         clearnotif.cancelAll();
         Intent intensorum = new Intent(getApplicationContext(), NotificationIntentService.class);
         stopService(intensorum);
-        // clear again after one second
-        new CountDownTimer(1000, 1000) {
+        // clear again after one second, on the main thread, as a Timer thread has no Looper for
+        // the CountDownTimer
+        new Handler(Looper.getMainLooper()).post(() -> new CountDownTimer(1000, 1000) {
             @Override
             public void onTick(long l) {
             }
@@ -801,7 +803,7 @@ public class NotificationIntentService extends IntentService {
                 Intent intensorum = new Intent(getApplicationContext(), NotificationIntentService.class);
                 stopService(intensorum);
             }
-        }.start();
+        }.start());
     }
 
     @Override

@@ -96,11 +96,21 @@ public class NotificationIntentServiceTest {
     public void tickMeasuresThePing() throws InterruptedException {
         MainActivity.superad = 1;
         controller.startCommand(0, 1);
+        controller.startCommand(0, 2);
+        // The five-minute restart begins the count again.
+        MainActivity.menit = 5;
         long end = System.currentTimeMillis() + 10000;
         while (MainActivity.waktuping <= 0 && System.currentTimeMillis() < end) {
             Thread.sleep(50);
         }
         assertTrue(MainActivity.waktuping > 0);
+        assertEquals(0, MainActivity.menit);
+
+        // The second start replaced the first timers, so stopping leaves none ticking.
+        service.stoptimertask();
+        int detik = MainActivity.detik;
+        Thread.sleep(1500);
+        assertEquals(detik, MainActivity.detik);
     }
 
     @Test
@@ -196,7 +206,7 @@ public class NotificationIntentServiceTest {
     }
 
     @Test
-    public void stoppingClearsEverything() {
+    public void stoppingClearsEverything() throws InterruptedException {
         MainActivity.superad = 1;
         MainActivity.menit = 3;
         MainActivity.loadingpasAWAL = true;
@@ -223,5 +233,18 @@ public class NotificationIntentServiceTest {
         assertEquals(0, MainActivity.superad);
         assertEquals(0, MainActivity.menit);
         assertTrue(NotificationIntentService.KILL_ALL_PROCCESS);
+
+        // A tick on a timer thread, which has no Looper, takes the kill branch without a crash.
+        Throwable[] thrown = new Throwable[1];
+        Thread tick = new Thread(() -> {
+            try {
+                service.SHOWNOTIF();
+            } catch (Throwable t) {
+                thrown[0] = t;
+            }
+        });
+        tick.start();
+        tick.join();
+        assertNull(thrown[0]);
     }
 }
