@@ -779,8 +779,6 @@ public class NotificationIntentService extends IntentService {
         MainActivity.menit = 0;
 
 
-        Intent notificationIntentDelete = new Intent(getApplicationContext(), NotificationIntentService.class);
-        notificationIntentDelete.setAction(ACTION_DELETE);
         stopForeground(true);
         stopSelf();
         NotificationManager clearnotif = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
