@@ -783,8 +783,8 @@ public class NotificationIntentService extends IntentService {
         stopSelf();
         NotificationManager clearnotif = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         clearnotif.cancelAll();
-        Intent intensorum = new Intent(getApplicationContext(), NotificationIntentService.class);
-        stopService(intensorum);
+        Intent serviceIntent = new Intent(getApplicationContext(), NotificationIntentService.class);
+        stopService(serviceIntent);
         // clear again after one second, on the main thread, as a Timer thread has no Looper for
         // the CountDownTimer
         new Handler(Looper.getMainLooper()).post(() -> new CountDownTimer(1000, 1000) {
@@ -798,8 +798,8 @@ public class NotificationIntentService extends IntentService {
                 // running when the timers were cancelled.
                 NotificationManager clearnotif = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
                 clearnotif.cancelAll();
-                Intent intensorum = new Intent(getApplicationContext(), NotificationIntentService.class);
-                stopService(intensorum);
+                Intent serviceIntent = new Intent(getApplicationContext(), NotificationIntentService.class);
+                stopService(serviceIntent);
             }
         }.start());
     }
