@@ -5,5 +5,5 @@ public interface IPingCompletedEventHandler
     /**
      * Receives the service that ran the ping and that ping's result.
      */
-    void onPingCompleted(IPingService sender, IPingResult eventArgs);
+    void onPingCompleted(IPingService sender, IPingResult result);
 }

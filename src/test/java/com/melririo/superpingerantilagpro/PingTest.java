@@ -84,21 +84,21 @@ public class PingTest {
         });
         service.registerPingCompletedEventHandler(new IPingCompletedEventHandler() {
             @Override
-            public void onPingCompleted(IPingService sender, IPingResult eventArgs) {
-                first.add(eventArgs);
+            public void onPingCompleted(IPingService sender, IPingResult result) {
+                first.add(result);
                 twoResults.countDown();
             }
         });
         service.registerPingCompletedEventHandler(new IPingCompletedEventHandler() {
             @Override
-            public void onPingCompleted(IPingService sender, IPingResult eventArgs) {
-                second.add(eventArgs);
+            public void onPingCompleted(IPingService sender, IPingResult result) {
+                second.add(result);
             }
         });
         IPingCompletedEventHandler unregistered = new IPingCompletedEventHandler() {
             @Override
-            public void onPingCompleted(IPingService sender, IPingResult eventArgs) {
-                removed.add(eventArgs);
+            public void onPingCompleted(IPingService sender, IPingResult result) {
+                removed.add(result);
             }
         };
         service.registerPingCompletedEventHandler(unregistered);
